@@ -90,7 +90,7 @@ public class ExportManager {
 					os.close();
 				}
 				catch (Exception ex) {
-                    log.error("os.close exception: ",ex.getMessage());
+                    log.error("os.close exception: ", ex);
 				}
 			}
 		}
