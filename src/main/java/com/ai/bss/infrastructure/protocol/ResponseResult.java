@@ -31,18 +31,18 @@ public class ResponseResult<T> extends AbstractModel  {
 		this.result = result;
 	}
 	
-	private ResponseResult(String resultCode,String resultMsg,Long totalResuleNumber, T result) {
+	private ResponseResult(String resultCode,String resultMsg,Long totalResultNumber, T result) {
 		this.resultCode = resultCode;
 		this.resultMsg = resultMsg;
-		this.totalResultNumber = totalResuleNumber;
+		this.totalResultNumber = totalResultNumber;
 		this.result = result;
 	}
 	
-	private ResponseResult(String resultCode,String resultMsg,Long traceId,Long totalResuleNumber, T result) {
+	private ResponseResult(String resultCode,String resultMsg,Long traceId,Long totalResultNumber, T result) {
 		this.resultCode = resultCode;
 		this.resultMsg = resultMsg;
 		this.traceId=traceId;
-		this.totalResultNumber = totalResuleNumber;
+		this.totalResultNumber = totalResultNumber;
 		this.result = result;
 	}
 	
@@ -59,12 +59,12 @@ public class ResponseResult<T> extends AbstractModel  {
 	/**
 	 * The primitive total is boxed into totalResultNumber; traceId stays null.
 	 */
-	public static <T> ResponseResult<T> sucess(long totalResuleNumber,T result) {
-		return new ResponseResult<T>(CommonConsts.RESULT_CODE_SUCCESSFUL,CommonConsts.RESULT_MSG_SUCCESSFUL,totalResuleNumber,result);
+	public static <T> ResponseResult<T> sucess(long totalResultNumber,T result) {
+		return new ResponseResult<T>(CommonConsts.RESULT_CODE_SUCCESSFUL,CommonConsts.RESULT_MSG_SUCCESSFUL,totalResultNumber,result);
 	}
 	
-	public static <T> ResponseResult<T> sucess(Long traceId,Long totalResuleNumber,T result) {
-		return new ResponseResult<T>(CommonConsts.RESULT_CODE_SUCCESSFUL,CommonConsts.RESULT_MSG_SUCCESSFUL,traceId,totalResuleNumber,result);
+	public static <T> ResponseResult<T> sucess(Long traceId,Long totalResultNumber,T result) {
+		return new ResponseResult<T>(CommonConsts.RESULT_CODE_SUCCESSFUL,CommonConsts.RESULT_MSG_SUCCESSFUL,traceId,totalResultNumber,result);
 	}
 	
 	public static <T> ResponseResult<T> error() {
