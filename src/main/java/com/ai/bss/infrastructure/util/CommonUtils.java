@@ -97,7 +97,7 @@ public class CommonUtils {
         // A null source or target makes this a no-op.
         if (null != srcObj && null != tarObj) {
             String name = null;
-            String sufix = null;
+            String suffix = null;
             // Getters are looked up on the target class but invoked on the source. The source must
             // be that class or a subclass, otherwise invoke throws and that property is skipped.
             Class clazz = tarObj.getClass();
@@ -106,9 +106,9 @@ public class CommonUtils {
             for (Method m : methods) {
                 name = m.getName();
                 if (name != null && name.startsWith("set") && m.getParameterTypes().length == 1) {
-                    sufix = name.substring(3);
+                    suffix = name.substring(3);
                     try {
-                        getM = clazz.getMethod("get" + sufix);
+                        getM = clazz.getMethod("get" + suffix);
                         // A primitive int or long setter is skipped when the source value is 0, so
                         // a zero never overwrites the target.
                         if (("int".equals(m.getParameterTypes()[0].getName()) && null != getM.invoke(srcObj) && 0 == Integer
