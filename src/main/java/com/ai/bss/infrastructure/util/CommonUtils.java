@@ -85,8 +85,7 @@ public class CommonUtils {
 		date=calendar.getTime(); 
 		//日期格式化
 		SimpleDateFormat formatter = new SimpleDateFormat("MM.dd");
-		String dateString = formatter.format(date);
-		return dateString;
+		return formatter.format(date);
 	}
 	
 	
