@@ -10,8 +10,8 @@ import com.ai.bss.infrastructure.constant.CommonConsts;
 public class ResponseResult<T> extends AbstractModel  {
 
     /**
-     * Fields the chosen factory does not set stay null; only the error factory with a traceId sets
-     * totalResultNumber, and it sets it to 0.
+     * Fields the chosen factory does not set stay null; the error factory with a traceId sets
+     * totalResultNumber to 0.
      */
     private String resultCode;
 	private String resultMsg;
